@@ -586,9 +586,7 @@ public class hist_2 extends Canvas
 			sign = "";
 		if (nd == 0)
 		{
-			// With nd 0 the value is rounded with its own sign, and sign is also prefixed below,
-			// so negative input gets two minus signs.
-			RR = (int) Math.rint(X);
+			RR = (int) Math.rint(Math.abs(X));
 			Rstr = String.valueOf(String.valueOf(RR)).concat("");
 		}
 		else
