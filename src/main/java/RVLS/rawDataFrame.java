@@ -96,7 +96,8 @@ public class rawDataFrame extends closeableFrame {
 
     /**
      * Parses whitespace-separated columns, one row per line. Returns null, with nothing passed on,
-     * if there is no newline at all or any row's item count differs from the first line's.
+     * if there is no newline at all, any row's item count differs from the first line's, or an item
+     * is not a number.
      */
     public dataSet readTextArea(String text) {
         String line, item;
@@ -168,10 +169,17 @@ public class rawDataFrame extends closeableFrame {
                     okToProceed = false;
                     break;
                 } else {
-                    for (int i = 0; i < nvar; i++) {
-                        item = tokens.nextToken();
-                        value = Double.valueOf(item.trim()).doubleValue();
-                        tmp[i] = value;
+                    try {
+                        for (int i = 0; i < nvar; i++) {
+                            item = tokens.nextToken();
+                            value = Double.valueOf(item.trim()).doubleValue();
+                            tmp[i] = value;
+                        }
+                    } catch (NumberFormatException e) {
+                        (new message("Data line " + lineNo + " has an item that is not a number.\n" +
+                            line)).show();
+                        okToProceed = false;
+                        break;
                     }
                     // tmp is reused for every row, so a copy is stored. Without clone() every row
                     // would share the last row's values.

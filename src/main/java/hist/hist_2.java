@@ -229,9 +229,8 @@ public class hist_2 extends Canvas
 	public void setFmax(double fmax)
 	{
 		this.fmax = fmax;
-		// The y axis gets one tick interval per unit of fmax, so an fmax below 1 leaves zero
-		// intervals and a division by zero when ticks are drawn.
-		yintervals = (int) fmax;
+		// The y axis gets one tick interval per unit of fmax, and at least one.
+		yintervals = Math.max(1, (int) fmax);
 		setSlopes();
 		if (autoRepaint) repaint();
 	}
@@ -500,8 +499,8 @@ public class hist_2 extends Canvas
 		// draw y axis ticks and labels
 		if (drawYaxis)
 		{
-			// Label step is rounded to an integer while tick spacing uses the exact fadd, so
-			// labels can drift from the ticks when fmax is not a multiple of yintervals.
+			// Labels show the tick values, with one decimal when fmax is not a multiple of
+			// yintervals.
 			int iadd = (int) Math.round(fmax / (yintervals));
 			double fadd = fmax / (yintervals);
 			int topline = yintervals * iadd;
@@ -524,7 +523,7 @@ public class hist_2 extends Canvas
 					g.setColor(Color.lightGray);
 					g.drawLine(x1 - 2, y, x2, y);
 					g.setColor(Color.black);
-					String sy = String.valueOf(i * iadd);
+					String sy = format(i * fadd, fadd == iadd ? 0 : 1);
 					String yLabel = String.valueOf(sy).concat(" ");
 					if (doAll || // there's room
 							(i % 2 == 0))
@@ -637,9 +636,7 @@ public class hist_2 extends Canvas
 		int xadd = width + gap;
 		Graphics g = this.getGraphics();
 		g.setColor(color);
-		// Bin index uses width alone, not width plus gap, so with a nonzero gap clicks near the
-		// right end can map to the wrong bin.
-		int theBin = (x - xoffset + offset2 - gap / 2) / width; // integer argument truncated
+		int theBin = (x - xoffset + offset2 - gap / 2) / xadd; // integer argument truncated
 		if (theBin >= 0 && theBin < numInt)
 		{
 			// Clamps clicks above the plot to the top row, so a bar can be dragged no higher than
@@ -654,6 +651,7 @@ public class hist_2 extends Canvas
 			// Erase rectangle above data
 			g.clearRect(x1, yoffset2, width, Math.min(f[theBin], rHeight));
 		}
+		g.dispose();
 	}
 
 	// because of accuracy issues when adding many samples, it is necessary
@@ -670,7 +668,7 @@ public class hist_2 extends Canvas
 		// Assumes evenly spaced midpoints and at least two of them. A value outside the range
 		// gives a bin index that f[theBin] cannot accept.
 		theBin = (int) Math.floor((s - x0) / step);
-		int x1 = xoffset + offset2 + theBin * width + gap / 2;
+		int x1 = xoffset + offset2 + theBin * (width + gap) + gap / 2;
 
 		// init all the values
 		mRect[0] = x1;
@@ -713,6 +711,7 @@ public class hist_2 extends Canvas
 		osg.fillRect(0, 0, dim.width, dim.height);
 		osg.setColor(g.getColor());
 		paint(osg);
+		osg.dispose();
 		g.drawImage(osi, 0, 0, this);
 	}
 

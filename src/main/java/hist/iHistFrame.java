@@ -146,6 +146,7 @@ public iHistFrame(double [] X){
         double d=0.02*(maxCvalue-minCvalue);
         minCvalue-=d;
         maxCvalue+=d;
+        iScatter1.setData(hHfact,cvalue,hHfact[0],hHfact[29],minCvalue,maxCvalue);
         iScatter2.setData(hBfact,cvalueA,hBfact[0],hBfact[19],minCvalue,maxCvalue);
         iScatter2.setCurrentPoint(0);
         iScatter1.ndecy=4;

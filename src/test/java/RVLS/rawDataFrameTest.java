@@ -30,6 +30,10 @@ class rawDataFrameTest {
 
         assertNull(w.readTextArea("x y\n1 2\n3\n"));
         assertEquals("Data line 2 has 1 item(s) when it should have 2.\n3", Gui.messageText());
+        Gui.frame("Message").dispose();
+
+        assertNull(w.readTextArea("x y\n1 2\n3 q\n"));
+        assertEquals("Data line 2 has an item that is not a number.\n3 q", Gui.messageText());
 
         d = w.readTextArea("");
         assertEquals("[a, b, c]", d.names.toString());
