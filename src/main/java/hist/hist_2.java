@@ -352,7 +352,6 @@ public class hist_2 extends Canvas
 		fdata = new int[nn];
 		f = new int[nn];
 		xdata = new float[nn];
-		numInt = nn;
 		Dimension d = getSize();
 		rHeight = d.height - yoffset2 - yoffset;
 		// Bar width is the plot width split evenly across bins. The remainder is dropped, so a few
@@ -461,7 +460,7 @@ public class hist_2 extends Canvas
 		for (int i = 0; i < numInt; i++)
 		{
 			numSamples += fdata[i];
-			f[i] = (int) (sv2p * (double) fdata[i] + inter);
+			f[i] = (int) (sv2p * fdata[i] + inter);
 		}
 	}
 
@@ -503,7 +502,6 @@ public class hist_2 extends Canvas
 			// yintervals.
 			int iadd = (int) Math.round(fmax / (yintervals));
 			double fadd = fmax / (yintervals);
-			int topline = yintervals * iadd;
 			int y = rHeight + yoffset2;
 			int tickDiff = (int) Math.rint(sv2p * fadd);
 			boolean doAll = true;
@@ -524,7 +522,7 @@ public class hist_2 extends Canvas
 					g.drawLine(x1 - 2, y, x2, y);
 					g.setColor(Color.black);
 					String sy = format(i * fadd, fadd == iadd ? 0 : 1);
-					String yLabel = String.valueOf(sy).concat(" ");
+					String yLabel = sy + " ";
 					if (doAll || // there's room
 							(i % 2 == 0))
 					{
@@ -586,7 +584,7 @@ public class hist_2 extends Canvas
 		if (nd == 0)
 		{
 			RR = (int) Math.rint(Math.abs(X));
-			Rstr = String.valueOf(String.valueOf(RR)).concat("");
+			Rstr = String.valueOf(RR);
 		}
 		else
 		{
@@ -596,11 +594,11 @@ public class hist_2 extends Canvas
 			{
 				Rstr = "0.";
 				for (int i = 0; i < nd; i++)
-					Rstr = String.valueOf(String.valueOf(Rstr)).concat("0");
+					Rstr = Rstr + "0";
 			}
 			else
 			{
-				Rstr = String.valueOf(String.valueOf(RR)).concat("");
+				Rstr = String.valueOf(RR);
 				int L = Rstr.length();
 				// Fewer digits than decimals means the value is below one, so the digits are
 				// padded with zeros after the point.
@@ -608,23 +606,21 @@ public class hist_2 extends Canvas
 				{
 					Rstr = ".";
 					for (int i = 0; i < nd - L; i++)
-						Rstr = String.valueOf(String.valueOf(Rstr)).concat("0");
-					Rstr = String.valueOf(String.valueOf(Rstr)).concat(
-							String.valueOf(String.valueOf(RR)));
+						Rstr = Rstr + "0";
+					Rstr = Rstr + RR;
 				}
 				else
 				{
 					String sa = Rstr.substring(0, L - nd);
 					String sb = Rstr.substring(L - nd);
-					Rstr = new StringBuffer(String.valueOf(String.valueOf(sa))).append(".").append(
-							sb).toString();
+					Rstr = sa + "." + sb;
 				}
 			}
 		}
 		// Adds a leading zero when the digits start at the point. With nd 3 and X 0.05 this turns
 		// ".050" into "0.050".
-		if (Rstr.indexOf(".") == 0) Rstr = "0".concat(String.valueOf(String.valueOf(Rstr)));
-		Rstr = String.valueOf(String.valueOf(sign)).concat(String.valueOf(String.valueOf(Rstr)));
+		if (Rstr.indexOf(".") == 0) Rstr = "0" + Rstr;
+		Rstr = sign + Rstr;
 		return (Rstr);
 	}
 
@@ -645,7 +641,7 @@ public class hist_2 extends Canvas
 			int ff = y - yoffset2 + 5;
 			// Converts the pixel row back to a frequency. It rounds up and never goes below zero.
 			fdata[theBin] = Math.max(0, (int) Math.ceil(sp2v * ff + ip2v));
-			f[theBin] = (int) (((double) fdata[theBin] * sv2p + inter));
+			f[theBin] = (int) (fdata[theBin] * sv2p + inter);
 			int x1 = xoffset + offset2 + gap / 2 + theBin * xadd;
 			g.fillRect(x1, f[theBin] + yoffset2, width, rHeight - f[theBin]);
 			// Erase rectangle above data
