@@ -26,16 +26,15 @@ public class rawHist extends hist_2{
         public void setH(double h){
 			this.h=h;
         	reDraw();
-			double ppV=width/h;
         }
         public void setData(double [] X){
             this.X=X;
-            nic=0;int [] ic=new int[512];
+            nic=0;
             for(int i=0;i<30;i++)
                 hfact[i]=Math.pow(2.,(i-15)/15.);  // from half to nearly twice the reference width
             for(int i=0;i<20;i++){
                 // Shifts are 0, 0.05, ..., 0.95 of h.
-                double fi=i;bfact[i]=fi/20.;
+                bfact[i]=i/20.;
             }
             n=X.length;
 			double xbar=0.,std=0;
@@ -90,18 +89,16 @@ public class rawHist extends hist_2{
             offset2=(int)Math.rint(a0Pix+(ne-ne0)*h*ppV);
         }
 		void reFigure(){ // recompute all with current bin width, but change lower end
-			double aa=a0;
 			int [] ic=new int[nic];float [] centers=new float[nic];
             for(int i=0;i<nic;i++){
-				ic[i]=0;centers[i]=(float)(aa+h/2+i*h);
+				ic[i]=0;centers[i]=(float)(a0+h/2+i*h);
             }
             for(int i=0;i<n;i++){  // X data
-				int k=(int)Math.floor((X[i]-aa)/h);
+				int k=(int)Math.floor((X[i]-a0)/h);
 				if(k>=0 && k<nic)
                 	ic[k]++;
             }
             setFreqAndMidPoints(ic,centers);
-            width=width;
             setSlopes();
 		}
    public void reDraw(){  
@@ -117,7 +114,6 @@ public class rawHist extends hist_2{
        ff=getFreq();
        Rectangle r=getBounds();
 	    currWidth=(int)Math.rint(.95*((r.width-xoffset-rightMargin)/hd.ic.length));
-       width=width;
        setSlopes();
        ne=getLeadingEmpty(ff);
        ne0=ne; // number of leading empty bins
@@ -128,20 +124,19 @@ public class rawHist extends hist_2{
     public histData bin(double [] X, double h, double  a0){// a0 is the lower limit of the first bin
         float [] centers=new float[512];
         int [] ic=new int[512];
-        int ka,kb;
+        int kb;
         int n=X.length; // data length
 		// nic = floor((b-a0)/h), capped at 512. Values below a0, or at or above a0+nic*h, are not
 		// counted. Example: a0=0, b=10.5, h=2 gives 5 bins covering [0,10).
-		ka=(int)Math.floor(a0/h);kb=(int)Math.floor((b-a0)/h);
+		kb=(int)Math.floor((b-a0)/h);
         nic=kb;
         nic=Math.min(nic,512);
-		double aa=a0;
         for(int i=0;i<nic;i++){
             ic[i]=0;
-            centers[i]=(float)(aa+h/2+i*h);//      initialize all bins
+            centers[i]=(float)(a0+h/2+i*h);//      initialize all bins
         }
         for(int i=0;i<n;i++){  // X data
-            int k=(int)Math.floor((X[i]-aa)/h);
+            int k=(int)Math.floor((X[i]-a0)/h);
             if(k>=0 && k<nic){
                 ic[k]++;
             }
