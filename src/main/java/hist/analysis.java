@@ -108,14 +108,14 @@ public class analysis
 		add(choice1);
 		choice1.setBounds(0, 0, 160, 23);
 		// Only references are stored; the final arrays above are shared, not copied.
-		data = new double[5][];
+		data = new double[numDataSets][];
 		data[0] = faithful;
 		data[1] = sousaHome;
 		data[2] = sousaAway;
 		data[3] = arm;
 		data[4] = grip;
 		setBackground(parameters.getBackGroundColor());
-		choice1.setBackground(new java.awt.Color(16777215));
+		choice1.setBackground(java.awt.Color.white);
 
 		SymItem lSymItem = new SymItem();
 		choice1.addItemListener(lSymItem);
